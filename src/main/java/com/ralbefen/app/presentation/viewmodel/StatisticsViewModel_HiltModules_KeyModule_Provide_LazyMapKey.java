@@ -1,0 +1,15 @@
+package com.ralbefen.app.presentation.viewmodel;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class StatisticsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Must stay the class's fully qualified name; the type of keepFieldType lets keep rules preserve
+  // that name.
+  public static String lazyClassKeyName = "com.ralbefen.app.presentation.viewmodel.StatisticsViewModel";
+
+  static StatisticsViewModel keepFieldType;
+}

@@ -1,0 +1,14 @@
+package com.ralbefen.app.presentation.viewmodel;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class WelcomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Must equal the class's fully qualified name; keepFieldType preserves that name.
+  public static String lazyClassKeyName = "com.ralbefen.app.presentation.viewmodel.WelcomeViewModel";
+
+  static WelcomeViewModel keepFieldType;
+}
