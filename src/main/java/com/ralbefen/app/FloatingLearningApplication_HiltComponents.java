@@ -17,6 +17,8 @@ import com.ralbefen.app.presentation.viewmodel.FlashcardViewModel_HiltModules;
 import com.ralbefen.app.presentation.viewmodel.MainViewModel_HiltModules;
 import com.ralbefen.app.presentation.viewmodel.StatisticsViewModel_HiltModules;
 import com.ralbefen.app.presentation.viewmodel.WelcomeViewModel_HiltModules;
+import com.ralbefen.app.data.backup.BackupWorker_HiltModule;
+import com.ralbefen.app.service.LearningRestartReceiver_GeneratedInjector;
 import com.ralbefen.app.service.OverlayService_GeneratedInjector;
 import com.ralbefen.app.service.TimerForegroundService_GeneratedInjector;
 
@@ -55,6 +57,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -175,6 +178,7 @@ public final class FloatingLearningApplication_HiltComponents {
           WelcomeViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       GeneratedComponent {
@@ -199,6 +203,7 @@ public final class FloatingLearningApplication_HiltComponents {
       modules =       {
           ApplicationContextModule.class,
           BackupModule.class,
+          BackupWorker_HiltModule.class,
           CsvModule.class,
           DatabaseModule.class,
           ActivityRetainedCBuilderModule.class,
@@ -209,6 +214,7 @@ public final class FloatingLearningApplication_HiltComponents {
   )
   @Singleton
   public abstract static class SingletonC implements FloatingLearningApplication_GeneratedInjector,
+      LearningRestartReceiver_GeneratedInjector, FloatingLearningApplication.WorkerFactoryEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent,
       GeneratedComponent {

@@ -614,6 +614,8 @@ public final class R {
 
     public static int welcome_battery_description=0x7f0f0216;
 
+    public static int welcome_battery_explanation=0x7f0f0239;
+
     public static int welcome_battery_enabled=0x7f0f0217;
 
     public static int welcome_battery_granted=0x7f0f0218;

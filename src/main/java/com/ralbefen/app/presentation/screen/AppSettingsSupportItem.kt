@@ -25,7 +25,7 @@ fun LazyItemScope.AppSettingsSupportItem(
 ) {
     AppSettingsSection(
         title = stringResource(R.string.settings_support_title),
-        description = stringResource(R.string.settings_support_subtitle)
+        subtitle = stringResource(R.string.settings_support_subtitle)
     ) {
         val title = stringResource(R.string.settings_support_development_title)
         val subtitle = stringResource(R.string.settings_support_development_subtitle)

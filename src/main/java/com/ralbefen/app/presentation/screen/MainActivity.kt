@@ -24,8 +24,8 @@ import javax.inject.Inject
  * [SettingsRepository] so it can react to theme changes to update the
  * system bar appearance.
  */
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var settingsManager: SettingsRepository
 
     lateinit var permissionHandler: PermissionLauncher

@@ -65,7 +65,7 @@ internal fun ColumnScope.StatCardContent(
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                minFontSize = 10.sp
+                minTextSize = 10.sp
             )
             Spacer(modifier = Modifier.height(3.dp))
             AutoSizeText(
@@ -76,7 +76,7 @@ internal fun ColumnScope.StatCardContent(
                 modifier = Modifier.fillMaxWidth().padding(bottom = 2.dp),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                minFontSize = 8.sp
+                minTextSize = 8.sp
             )
             // The 4dp gap is added only with a progress bar, so cards without one end right after
             // the label.
