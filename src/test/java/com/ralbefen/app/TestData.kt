@@ -1,6 +1,19 @@
 package com.ralbefen.app
 
+import android.app.Application
+import android.app.Service
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,6 +23,11 @@ import com.ralbefen.app.data.database.AppDatabase
 import com.ralbefen.app.data.entity.CategoryEntity
 import com.ralbefen.app.data.entity.FlashcardEntity
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.time.Duration
 
 val appContext: Context get() = ApplicationProvider.getApplicationContext()
 
@@ -32,8 +50,51 @@ fun seedCategory(name: String, vararg questions: String, active: Boolean = true)
 
 fun allCards(): List<FlashcardEntity> = withDatabase { flashcardDao().getAll() }
 
-/** Waits until a node shows [text] (room queries and flows answer on other threads), then returns it. */
-fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000): SemanticsNodeInteraction {
-    waitUntil(timeoutMillis) { onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-    return onAllNodesWithText(text, useUnmergedTree = true)[0]
+/** Waits until a node shows [text] (or, with [substring], a text holding it) (room queries and flows answer on other threads), then returns it. */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 10_000): SemanticsNodeInteraction {
+    waitUntil(timeoutMillis) { onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    return onAllNodesWithText(text, substring, useUnmergedTree = true)[0]
+}
+
+/** Runs the main looper's clock forward, as time passes on a device. */
+fun passTime(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/**
+ * Robolectric records started services instead of running them: this waits for the app to start
+ * one of [type] (other starts are passed over) and runs it.
+ */
+fun <T : Service> runStartedService(type: Class<T>): T {
+    val started = shadowOf(appContext as Application)
+    var intent: Intent? = null
+    waitFor { intent = generateSequence { started.nextStartedService }.firstOrNull { it.component?.className == type.name }; intent != null }
+    return Robolectric.buildService(type, intent).create().startCommand(0, 1).get()
+}
+
+/** Lets the main looper and the database's threads run until [condition] holds. */
+fun waitFor(condition: () -> Boolean) {
+    repeat(300) {
+        if (condition()) return
+        passTime(50)
+        Thread.sleep(10)
+    }
+    error("Condition not met")
+}
+
+/** The floating card's window: the ComposeView that OverlayService added to the window manager. */
+fun overlayWindow(): View? = Shadow.extract<ShadowWindowManagerImpl>(appContext.getSystemService(WindowManager::class.java))
+    .views.firstOrNull { it is ComposeView }
+
+/**
+ * Taps what shows [label] (a text or an icon's description) in a window that the compose test
+ * rule doesn't list, as an accessibility service would: through the node's click action.
+ */
+fun ComposeTestRule.tapInWindow(window: View, label: String) {
+    val root = (window as ViewGroup).getChildAt(0) as RootForTest
+    fun find() = root.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
+    }
+    // The rule's clock drives every composition, this window's too.
+    waitUntil(10_000) { mainClock.advanceTimeByFrame(); find() != null }
+    find()!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
