@@ -1,6 +1,5 @@
 package com.ralbefen.app
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +42,7 @@ class CategoriesAndFlashcardsTest {
         type("Answer", "A: $question")
         if (image != null) {
             compose.onNodeWithText("Add image").performClick()
-            val activity = compose.activity
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(image))
+            assertEquals(Intent.ACTION_GET_CONTENT, answerPicker(compose.activity, Intent().setData(image)).action)
             compose.waitForText("Remove image")
         }
         compose.onNodeWithText("Add").performClick()

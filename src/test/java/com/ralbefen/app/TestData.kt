@@ -1,5 +1,6 @@
 package com.ralbefen.app
 
+import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.content.Context
@@ -97,4 +98,11 @@ fun ComposeTestRule.tapInWindow(window: View, label: String) {
     // The rule's clock drives every composition, this window's too.
     waitUntil(10_000) { mainClock.advanceTimeByFrame(); find() != null }
     find()!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Answers the activity that [activity] started for a result (a system picker) with [data]. */
+fun answerPicker(activity: Activity, data: Intent): Intent {
+    val request = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+    return request.intent
 }

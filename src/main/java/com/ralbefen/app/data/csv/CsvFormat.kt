@@ -15,7 +15,7 @@ class CsvParser(private val logger: CsvLogger) {
         val cards = mutableListOf<CsvFlashcard>()
         val errors = mutableListOf<CsvParseError>()
         for (row in splitRows(text.removePrefix("\uFEFF"), separator)) {
-            if (row.fields.all { it.isBlank() }) continue
+            if (row.error == null && row.fields.all { it.isBlank() }) continue
             if (row.line == 1 && row.fields.map { it.trim().lowercase() }.take(2) == CSV_HEADER.take(2)) continue
             val reason = row.error ?: when {
                 row.fields.size <= maxOf(mapping.questionColumn, mapping.answerColumn) -> "Missing column"
