@@ -12,6 +12,7 @@ import android.view.WindowManager
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -85,11 +86,8 @@ fun waitFor(condition: () -> Boolean) {
 fun overlayWindow(): View? = Shadow.extract<ShadowWindowManagerImpl>(appContext.getSystemService(WindowManager::class.java))
     .views.firstOrNull { it is ComposeView }
 
-/**
- * Taps what shows [label] (a text or an icon's description) in a window that the compose test
- * rule doesn't list, as an accessibility service would: through the node's click action.
- */
-fun ComposeTestRule.tapInWindow(window: View, label: String) {
+/** Waits for what shows [label] (a text or an icon's description) in a window that the compose test rule doesn't list. */
+fun ComposeTestRule.waitForInWindow(window: View, label: String): SemanticsNode {
     val root = (window as ViewGroup).getChildAt(0) as RootForTest
     fun find() = root.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
@@ -97,7 +95,12 @@ fun ComposeTestRule.tapInWindow(window: View, label: String) {
     }
     // The rule's clock drives every composition, this window's too.
     waitUntil(10_000) { mainClock.advanceTimeByFrame(); find() != null }
-    find()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    return find()!!
+}
+
+/** Taps it as an accessibility service would: through the node's click action. */
+fun ComposeTestRule.tapInWindow(window: View, label: String) {
+    waitForInWindow(window, label).config[SemanticsActions.OnClick].action!!.invoke()
 }
 
 /** Answers the activity that [activity] started for a result (a system picker) with [data]. */
