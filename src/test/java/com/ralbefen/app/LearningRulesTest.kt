@@ -9,6 +9,7 @@ import com.ralbefen.app.data.repository.FlashcardRepository
 import com.ralbefen.app.data.repository.SettingsRepository
 import com.ralbefen.app.domain.usecase.SimpleStreakUseCase
 import com.ralbefen.app.domain.usecase.SrsUseCase
+import com.ralbefen.app.presentation.component.parseCustomInterval
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,6 +58,11 @@ class LearningRulesTest {
         assertEquals("overdue", srs.getNextFlashcard(now = 50)!!.question)
         db.flashcardDao().setActiveForCategory(db.categoryDao().getByName("C")!!.id, false)
         assertNull(srs.getNextFlashcard(now = 1000))
+    }
+
+    @Test
+    fun aCustomIntervalIsAWholeNumberOfAtLeastTenSeconds() {
+        assertEquals(listOf(null, null, null, 10, 90), listOf("9", "1.5", "ten", " 10 ", "90").map(::parseCustomInterval))
     }
 
     @Test

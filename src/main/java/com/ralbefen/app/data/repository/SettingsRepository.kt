@@ -51,7 +51,7 @@ class SettingsRepository @Inject constructor(
     /** Hands the kept language to the system, which applies it to the app's resources. */
     fun applyLocale() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.getSystemService(LocaleManager::class.java).applicationLocales =
+            context.getSystemService(LocaleManager::class.java)?.applicationLocales =
                 LocaleList.forLanguageTags(appLocale.value.code)
         }
     }
