@@ -48,13 +48,14 @@ class BackupTest {
         val saved = allCards()
 
         backupPreferences.setFolderUri(DirectoryDocumentsProvider.install(folder))
-        val work = WorkManager.getInstance(appContext).getWorkInfosForUniqueWork(BackupScheduler.WORK_NAME).get().single()
-        WorkManagerTestInitHelper.getTestDriver(appContext)!!.setPeriodDelayMet(work.id)
-        waitFor { folder.listFiles()!!.any { it.length() > 0 } }
+        assertEquals(1, WorkManager.getInstance(appContext).getWorkInfosForUniqueWork(BackupScheduler.WORK_NAME).get().size)
+        // Periodic work without delay or constraints runs at once on the test WorkManager.
+        val backupInfo = GetBackupInfoUseCase(appContext, backupPreferences, json)
+        waitFor { runBlocking { backupInfo() } != null }
 
         withDatabase { categoryDao().deleteAll() }
         streak.reset()
-        val info = runBlocking { GetBackupInfoUseCase(appContext, backupPreferences, json)() }!!
+        val info = runBlocking { backupInfo() }!!
         assertEquals(1 to 2, info.categoryCount to info.flashcardCount)
         assertTrue(System.currentTimeMillis() - info.createdAt in 0..60_000)
         val result = restore()
