@@ -26,9 +26,6 @@ interface FlashcardDao {
     @Query("SELECT * FROM flashcards WHERE isActive = 1 ORDER BY nextReviewAt, id")
     suspend fun getActive(): List<FlashcardEntity>
 
-    @Query("SELECT COUNT(*) FROM flashcards WHERE isActive = 1")
-    fun observeActiveCount(): Flow<Int>
-
     @Query("SELECT categoryId, COUNT(*) AS count FROM flashcards GROUP BY categoryId")
     fun observeCountsByCategory(): Flow<Map<@MapColumn("categoryId") Long, @MapColumn("count") Int>>
 

@@ -17,7 +17,6 @@ class FlashcardRepository @Inject constructor(
     fun observeCategories(): Flow<List<CategoryEntity>> = categoryDao.observeAll()
     fun observeCardCounts(): Flow<Map<Long, Int>> = flashcardDao.observeCountsByCategory()
     fun observeFlashcards(categoryId: Long): Flow<List<FlashcardEntity>> = flashcardDao.observeByCategory(categoryId)
-    fun observeActiveFlashcardCount(): Flow<Int> = flashcardDao.observeActiveCount()
 
     suspend fun getCategories(): List<CategoryEntity> = categoryDao.getAll()
     suspend fun getCategory(id: Long): CategoryEntity? = categoryDao.getById(id)
@@ -39,7 +38,6 @@ class FlashcardRepository @Inject constructor(
         categoryDao.getByName(name)?.id ?: addCategory(name)
 
     suspend fun addFlashcard(flashcard: FlashcardEntity): Long = flashcardDao.insert(flashcard)
-    suspend fun addFlashcards(flashcards: List<FlashcardEntity>) = flashcardDao.insertAll(flashcards)
     suspend fun updateFlashcard(flashcard: FlashcardEntity) = flashcardDao.update(flashcard)
     suspend fun deleteFlashcard(flashcard: FlashcardEntity) = flashcardDao.delete(flashcard)
     suspend fun setCategoryActive(categoryId: Long, active: Boolean) = flashcardDao.setActiveForCategory(categoryId, active)
