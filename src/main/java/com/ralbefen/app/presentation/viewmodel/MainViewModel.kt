@@ -49,9 +49,9 @@ class MainViewModel @Inject constructor(
 
     init {
         if (permissionHelper.isBatteryOptimizationDisabled()) settingsManager.hasBatteryOptimizationEverBeenDisabled = true
-        refreshFlashcardCount()
     }
 
+    /** MainScreen calls this each time it is shown. */
     fun refreshFlashcardCount() {
         viewModelScope.launch {
             val cards = repository.getAllFlashcards()
