@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -23,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -46,6 +48,13 @@ class AppSettingsTest {
 
     private fun nextStartedIntent(): Intent = shadowOf(compose.activity).nextStartedActivity
 
+    /** Plays Android's part: applies the language that LocaleManager holds to the app's resources, which recreates the screen. */
+    private fun hostAppliesTheChosenLanguage() {
+        val tag = appContext.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags()
+        RuntimeEnvironment.setQualifiers("+$tag")
+        compose.activityRule.scenario.recreate()
+    }
+
     @Test
     fun themeLanguageBatteryAndSupportItemsWork() {
         compose.waitForText("Settings").performScrollTo().performClick()
@@ -57,13 +66,24 @@ class AppSettingsTest {
 
         scrollTo("Current language")
         compose.waitForText("Current language").performClick()
-        compose.waitForText("🇪🇸 Español").performClick()
-        compose.activityRule.scenario.recreate()
-        scrollTo("Current language")
-        compose.waitForText("🇪🇸 Español")
+        assertEquals(listOf("🇬🇧 English", "🇨🇳 中文"), compose.languageOptions())
+        compose.waitForText("🇨🇳 中文").performClick()
+        hostAppliesTheChosenLanguage()
+        scrollTo("当前语言")
+        compose.waitForText("🇨🇳 中文")
+        compose.waitForText("外观")
         val kept = SettingsRepository(prefs, appContext)
-        assertEquals(listOf("DARK", "DARK", "SPANISH"), listOf(kept.appTheme.value.name, kept.flashcardTheme.value.name, kept.appLocale.value.name))
-        assertEquals(Language.SPANISH.code, appContext.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
+        assertEquals(listOf("DARK", "DARK", "CHINESE"), listOf(kept.appTheme.value.name, kept.flashcardTheme.value.name, kept.appLocale.value.name))
+        assertEquals(Language.CHINESE.code, appContext.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.waitForText("浮动学习")
+        compose.waitForText("设置").performScrollTo().performClick()
+        scrollTo("当前语言")
+        compose.waitForText("当前语言").performClick()
+        compose.waitForText("🇬🇧 English").performClick()
+        hostAppliesTheChosenLanguage()
+        scrollTo("Current language")
+        compose.waitForText("🇬🇧 English")
 
         scrollTo("Battery optimization is on")
         compose.waitForText("Disable optimization").performClick()

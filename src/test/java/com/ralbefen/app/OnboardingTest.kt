@@ -39,6 +39,7 @@ class OnboardingTest {
     private fun stepsUpToTheBackupCheck() {
         compose.waitForText("Step 1 of 6 · Introduction")
         click("Choose language")
+        assertEquals(listOf("🇬🇧 English", "🇨🇳 中文"), compose.languageOptions())
         compose.waitForText("🇬🇧 English").performClick()
         click("Continue")
         click("Select folder")

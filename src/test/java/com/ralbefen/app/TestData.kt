@@ -17,6 +17,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.room.Room
@@ -57,6 +60,10 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeou
     waitUntil(timeoutMillis) { onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     return onAllNodesWithText(text, substring, useUnmergedTree = true)[0]
 }
+
+/** The rows of the open language dialog. */
+fun ComposeTestRule.languageOptions(): List<String> = onAllNodes(isSelectable() and hasAnyAncestor(isDialog())).fetchSemanticsNodes()
+    .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
 /** Runs the main looper's clock forward, as time passes on a device. */
 fun passTime(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

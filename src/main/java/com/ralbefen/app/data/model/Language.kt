@@ -3,8 +3,6 @@ package com.ralbefen.app.data.model
 /** A display language of the app, kept by its language tag. */
 enum class Language(val code: String, val displayName: String, val flagEmoji: String) {
     ENGLISH("en", "English", "🇬🇧"),
-    SPANISH("es", "Español", "🇪🇸"),
-    JAPANESE("ja", "日本語", "🇯🇵"),
     CHINESE("zh", "中文", "🇨🇳");
 
     companion object {

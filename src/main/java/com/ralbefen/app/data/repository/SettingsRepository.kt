@@ -3,7 +3,6 @@ package com.ralbefen.app.data.repository
 import android.app.LocaleManager
 import android.content.Context
 import android.content.SharedPreferences
-import android.os.Build
 import android.os.LocaleList
 import androidx.core.content.edit
 import com.ralbefen.app.data.backup.StreakBackup
@@ -50,10 +49,8 @@ class SettingsRepository @Inject constructor(
 
     /** Hands the kept language to the system, which applies it to the app's resources. */
     fun applyLocale() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.getSystemService(LocaleManager::class.java)?.applicationLocales =
-                LocaleList.forLanguageTags(appLocale.value.code)
-        }
+        context.getSystemService(LocaleManager::class.java)?.applicationLocales =
+            LocaleList.forLanguageTags(appLocale.value.code)
     }
 
     /** Seconds between two flashcards. */
