@@ -2,6 +2,7 @@ package com.ralbefen.app
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -10,8 +11,10 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextLayoutResult
 import com.ralbefen.app.presentation.screen.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,9 +22,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CategoriesAndFlashcardsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
@@ -77,6 +82,9 @@ class CategoriesAndFlashcardsTest {
         addCard("Cat?", Uri.fromFile(picture))
         addCard("Dog?")
         addCard("Cow?")
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.waitForText("3 of 3 active").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
+        assertEquals(1, layout.single().lineCount)
         compose.onAllNodesWithContentDescription("Edit flashcard")[1].performClick()
         type("Answer", "Woof")
         compose.onNodeWithText("Save").performClick()

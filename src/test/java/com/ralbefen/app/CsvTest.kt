@@ -20,6 +20,8 @@ class CsvTest {
     init {
         seedCategory("Langs", "Cat?")
         seedCategory("Maths", "1+1?")
+        listOf("Art", "Birds", "Cars", "Food", "Music").forEach { seedCategory(it) }
+        seedCategory("Zoo", "Owl?")
     }
 
     @get:Rule
@@ -42,7 +44,7 @@ class CsvTest {
         compose.waitForText("Export CSV").performClick()
         compose.waitForText("Export flashcards")
         // The dialog's entry, over the category list that shows the same name
-        compose.onAllNodesWithText(choice, useUnmergedTree = true).onLast().performClick()
+        compose.onAllNodesWithText(choice, useUnmergedTree = true).onLast().performScrollTo().performClick()
         answerPicker(compose.activity, Intent().setData(Uri.fromFile(file(name))))
         compose.waitForText("Exported", substring = true)
         compose.waitForText("OK").performClick()
@@ -50,19 +52,20 @@ class CsvTest {
     }
 
     @Test
-    fun importsQuotedTabSeparatedAndBadRowsThenExportsOneAndAllCategories() {
+    fun importsQuotedTabSeparatedAndBadRowsThenExportsEachCategoryAndAll() {
         compose.waitForText("Flashcards").performScrollTo().performClick()
         importFile(
             "question,answer\n\"Hello, world\",Hola\nEmpty,\n",
             "1 valid cards", "Question: Hello, world", "1 rows with errors", "Row 3: Empty answer"
         )
         importFile("Dog?\tPerro\nSun\tSol\n", "2 valid cards", "Question: Dog?")
-        assertEquals(listOf("Cat?", "1+1?", "Hello, world", "Dog?", "Sun"), allCards().map { it.question })
+        assertEquals(listOf("Cat?", "1+1?", "Owl?", "Hello, world", "Dog?", "Sun"), allCards().map { it.question })
 
         assertEquals(
             "question,answer,category\r\nCat?,A: Cat?,Langs\r\n\"Hello, world\",Hola,Langs\r\nDog?,Perro,Langs\r\nSun,Sol,Langs\r\n",
             export("Langs", "langs.csv")
         )
-        assertEquals(6, export("All categories", "all.csv").trim().lines().size)
+        assertEquals("question,answer,category\r\nOwl?,A: Owl?,Zoo\r\n", export("Zoo", "zoo.csv"))
+        assertEquals(7, export("All categories", "all.csv").trim().lines().size)
     }
 }

@@ -2,7 +2,10 @@ package com.ralbefen.app
 
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import com.ralbefen.app.presentation.screen.MainActivity
 import com.ralbefen.app.service.OverlayService
 import com.ralbefen.app.service.TimerForegroundService
@@ -27,10 +30,12 @@ class LearningSessionTest {
     @Test
     fun sessionCountsDownShowsACardRecordsTheAnswerStopsAndRestartsAfterBoot() {
         compose.waitForText("Start learning").performClick()
+        compose.waitForText("Custom (seconds)").performScrollTo().performClick()
+        compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("15")
         compose.waitForText("Start").performClick()
         runStartedService(TimerForegroundService::class.java)
         passTime(1000)
-        compose.waitForText("Next flashcard in 0:5", substring = true)
+        compose.waitForText("Next flashcard in 0:14")
         compose.waitForText("Active")
 
         passTime(60_000)

@@ -2,8 +2,10 @@ package com.ralbefen.app.presentation.component
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
@@ -41,7 +43,7 @@ fun IntervalSelectionDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.interval_dialog_title)) },
         text = {
-            Column {
+            Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                 Text(stringResource(R.string.interval_dialog_description))
                 availableIntervals.forEach { seconds ->
                     Row(

@@ -167,7 +167,7 @@ fun CsvExportDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.csv_export_title)) },
         text = {
-            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Column(modifier = Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(stringResource(R.string.csv_export_description))
                 ExportChoice(stringResource(R.string.csv_export_all_categories), stringResource(R.string.csv_export_bulk_subtitle)) {
                     chosenCategory = null

@@ -108,13 +108,12 @@ fun FlashcardScreen(
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 item {
-                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(
-                            stringResource(R.string.bulk_action_active_count, cards.count { it.isActive }, cards.size),
-                            modifier = Modifier.weight(1f)
-                        )
-                        OutlinedButton(onClick = { viewModel.setAllActive(categoryId, true) }) { Text(stringResource(R.string.shared_enable_all)) }
-                        OutlinedButton(onClick = { viewModel.setAllActive(categoryId, false) }) { Text(stringResource(R.string.shared_disable_all)) }
+                    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        Text(stringResource(R.string.bulk_action_active_count, cards.count { it.isActive }, cards.size))
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            OutlinedButton(onClick = { viewModel.setAllActive(categoryId, true) }) { Text(stringResource(R.string.shared_enable_all)) }
+                            OutlinedButton(onClick = { viewModel.setAllActive(categoryId, false) }) { Text(stringResource(R.string.shared_disable_all)) }
+                        }
                     }
                 }
                 items(cards, key = { it.id }) { card ->
