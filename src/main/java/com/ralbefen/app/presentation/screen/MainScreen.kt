@@ -22,7 +22,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -63,7 +62,6 @@ fun MainScreen(
     // The value comes from the current Configuration, so a size or orientation change recomposes
     // with a new layout class.
     val screenWidth = configuration.screenWidthDp.dp
-    val density = LocalDensity.current
 
     // 根据屏幕宽度确定布局类型
     val isCompactScreen = screenWidth < 360.dp
@@ -142,7 +140,6 @@ fun MainScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background)
-            .padding(0.dp)
     ) {
         // 现代化顶部区域
         ModernHeaderSection(
