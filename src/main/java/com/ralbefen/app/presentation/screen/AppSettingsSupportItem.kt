@@ -27,30 +27,24 @@ fun LazyItemScope.AppSettingsSupportItem(
         title = stringResource(R.string.settings_support_title),
         subtitle = stringResource(R.string.settings_support_subtitle)
     ) {
-        val title = stringResource(R.string.settings_support_development_title)
-        val subtitle = stringResource(R.string.settings_support_development_subtitle)
         // Remembered so the same click lambda is passed on each recomposition; it keeps the state
         // object seen on first composition.
         val onClick = remember { { showDonationDialog.value = true } }
         
         SupportSettingItem(
-            title = title,
-            subtitle = subtitle,
+            title = stringResource(R.string.settings_support_development_title),
+            subtitle = stringResource(R.string.settings_support_development_subtitle),
             icon = Icons.Default.Favorite,
             onClick = onClick
         )
         
         Spacer(modifier = Modifier.height(12.dp))
         
-        val contactTitle = stringResource(R.string.settings_support_contact_title)
-        val contactSubtitle = stringResource(R.string.settings_support_contact_subtitle)
-        val contactEmail = "developer@mail.example"
-        
         // Item de contactar al desarrollador
         ContactDeveloperItem(
-            title = contactTitle,
-            subtitle = contactSubtitle,
-            email = contactEmail
+            title = stringResource(R.string.settings_support_contact_title),
+            subtitle = stringResource(R.string.settings_support_contact_subtitle),
+            email = "developer@mail.example"
         )
         
         Spacer(modifier = Modifier.height(12.dp))
@@ -59,9 +53,6 @@ fun LazyItemScope.AppSettingsSupportItem(
         // composition locals itself.
         val context = LocalContext.current
         
-        val rateTitle = stringResource(R.string.settings_support_rate_title)
-        val rateSubtitle = stringResource(R.string.settings_support_rate_subtitle)
-        
         // Opens the Play Store app, falling back to the store web page
         val rateOnClick = remember(context) {
             {
@@ -69,14 +60,10 @@ fun LazyItemScope.AppSettingsSupportItem(
                 // Any exception from the store intent, such as no app handling the market scheme,
                 // falls through to the web page; if neither opens, the tap does nothing.
                 try {
-                    val marketIntent = Intent(Intent.ACTION_VIEW)
-                    marketIntent.data = Uri.parse("market://details?id=$appPackageName")
-                    context.startActivity(marketIntent)
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName")))
                 } catch (e: Exception) {
-                    val browserIntent = Intent(Intent.ACTION_VIEW)
-                    browserIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
                     try {
-                        context.startActivity(browserIntent)
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")))
                     } catch (e: Exception) {
                         // Do nothing
                     }
@@ -85,8 +72,8 @@ fun LazyItemScope.AppSettingsSupportItem(
         }
         
         RateAppItem(
-            title = rateTitle,
-            subtitle = rateSubtitle,
+            title = stringResource(R.string.settings_support_rate_title),
+            subtitle = stringResource(R.string.settings_support_rate_subtitle),
             onClick = rateOnClick
         )
     }
