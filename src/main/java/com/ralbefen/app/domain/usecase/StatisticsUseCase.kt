@@ -30,16 +30,14 @@ class StatisticsUseCase @Inject constructor(
                 totalCorrect.toFloat() / totalAnswers.toFloat()
             } else 0f
             
-            val streak = simpleStreakUseCase.getCurrentStreakData().currentStreak
-            
-            val stats = SimpleStatistics(
-                totalCards = totalCards,
-                studiedCards = studiedCards,
-                accuracy = accuracy,
-                currentStreak = streak
+            Result.success(
+                SimpleStatistics(
+                    totalCards = totalCards,
+                    studiedCards = studiedCards,
+                    accuracy = accuracy,
+                    currentStreak = simpleStreakUseCase.getCurrentStreakData().currentStreak
+                )
             )
-            
-            Result.success(stats)
             
         } catch (e: Exception) {
             // Errors from loading cards or reading the streak are returned as a failed Result

@@ -53,9 +53,6 @@ internal class SettingsScreenVisibilityContent(
 				EmptyStateCard(title = stringResource(R.string.search_no_results), description = stringResource(R.string.search_no_results_description), buttonText = stringResource(R.string.search_clear), onButtonClick = remember(categoryViewModel) { { categoryViewModel.updateSearchQuery("") } }, icon = Icons.Filled.Search, modifier = Modifier.padding(16.dp))
 			}
 			else -> {
-				val modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)
-				val contentPadding = PaddingValues(top = 8.dp, bottom = 80.dp)
-				val arrangement = Arrangement.spacedBy(12.dp)
 				// The item builder is rebuilt only when the list, view model or navigation
 				// callback changes. selectedCategory is not a key; the same state holder stays
 				// captured.
@@ -69,7 +66,7 @@ internal class SettingsScreenVisibilityContent(
 						}
 					}
 				}
-				LazyColumn(modifier = modifier, contentPadding = contentPadding, verticalArrangement = arrangement, content = content)
+				LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp), contentPadding = PaddingValues(top = 8.dp, bottom = 80.dp), verticalArrangement = Arrangement.spacedBy(12.dp), content = content)
 			}
 		}
 	}
